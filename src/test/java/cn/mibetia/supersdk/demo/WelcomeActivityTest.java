@@ -2,6 +2,7 @@ package cn.mibetia.supersdk.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,6 @@ public class WelcomeActivityTest {
         assertTrue(bubbleShown());
         activity.findViewById(R.id.cw_pay_voucher_iv).performClick();
         assertEquals("已授权", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
