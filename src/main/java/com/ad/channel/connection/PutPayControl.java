@@ -44,6 +44,7 @@ public class PutPayControl {
             // returns "".
             while ((line = bufReader.readLine()) != null)
                 result += line;
+            bufReader.close();
             return result;
         } catch (Exception e) {
             return "";

@@ -229,8 +229,8 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
         // 根据总宽度计算动画持续时间
         int totalWidth = contentWidth + getWidth();
         // Duration is travel distance over speed. contentWidth 900 and a 600 px view at 300 px/s
-        // give 1500 / 300 * 1000 = 5000 ms.
-        translateAnimation.setDuration(totalWidth / scrollSpeed * 1000); // 动画持续时间
+        // give 1500 * 1000 / 300 = 5000 ms.
+        translateAnimation.setDuration(totalWidth * 1000L / scrollSpeed); // 动画持续时间
         translateAnimation.setInterpolator(new LinearInterpolator()); // 设置线性插值器
         // The animation counts repeats after the first run, hence the -1. repeatCount 3 plays
         // three times, and the default 0 becomes -1, Animation.INFINITE.
@@ -262,8 +262,9 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
      * 停止滚动
      */
     public void stopScroll() {
-        // Removes only the posted run() task. An animation started by startScroll keeps running.
+        // Removes the posted run() task and the animation started by startScroll.
         removeCallbacks(this);
+        contentLayout.clearAnimation();
     }
 
     /**

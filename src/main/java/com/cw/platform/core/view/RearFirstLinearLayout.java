@@ -34,7 +34,8 @@ public class RearFirstLinearLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 仅处理水平方向需要计算内容处理
         if (!isHorizontal()) return;
-        int parentWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int parentWidth = widthMode == MeasureSpec.UNSPECIFIED ? MEASURED_SIZE_MASK : MeasureSpec.getSize(widthMeasureSpec);
         int heightSpec = getMeasuredHeight();
         int childCount = getChildCount();
         // 将各个可变变量置于初始状态
@@ -42,13 +43,14 @@ public class RearFirstLinearLayout extends LinearLayout {
         // Children are measured from last to first, so each earlier child is capped by the room
         // left after the ones behind it. calcChildEdge relies on those later children already
         // being measured.
-        int availableWidth = parentWidth;
-        int totalWidth = 0;
+        int availableWidth = parentWidth - getPaddingLeft() - getPaddingRight();
+        int totalWidth = getPaddingLeft() + getPaddingRight();
         // 从最后一个子View开始倒序测量
         for (int i = childCount - 1; i >= 0; i--) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
             // 以剩余可用宽度为上限测量子View
-            int widthSpec = MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.AT_MOST);
+            int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(availableWidth, 0), MeasureSpec.AT_MOST);
             // A height spec of 0 is UNSPECIFIED.
             child.measure(widthSpec, 0);
             int childWidth = child.getMeasuredWidth();
@@ -62,9 +64,9 @@ public class RearFirstLinearLayout extends LinearLayout {
             contentHeight = leadingHeight + childHeight;
         }
         // 设置当前布局测量结果（动态wrap_content）
-        if (totalWidth <= parentWidth) {
-            // Reached when the summed child widths and margins fit inside the parent. Otherwise
-            // the parent's width is used.
+        if (totalWidth <= parentWidth && widthMode != MeasureSpec.EXACTLY) {
+            // Reached when the summed child widths, margins and padding fit inside the parent and
+            // it demands no exact width. Otherwise the parent's width is used.
             setMeasuredDimension(totalWidth, heightSpec);
         } else {
             setMeasuredDimension(parentWidth, heightSpec);
@@ -87,6 +89,7 @@ public class RearFirstLinearLayout extends LinearLayout {
         // gives 150.
         if (idx < count - 1) {
             View next = getChildAt(idx + 1);
+            if (next.getVisibility() == GONE) return calcChildEdge(idx + 1, count, parentWidth);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) next.getLayoutParams();
             return calcChildEdge(idx + 1, count, parentWidth)
                     - next.getMeasuredWidth()

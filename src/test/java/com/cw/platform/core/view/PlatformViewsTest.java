@@ -2,6 +2,7 @@ package com.cw.platform.core.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,6 +68,20 @@ public class PlatformViewsTest {
     }
 
     @Test
+    public void marqueeAnimationLastsTheWholeTravelAndStops() {
+        MarqueeView marquee = new MarqueeView(activity);
+        TextView item = item("公告");
+        marquee.addItem(item);
+        marquee.layout(0, 0, 100, 40);
+        LinearLayout content = (LinearLayout) marquee.getChildAt(0);
+        marquee.startScroll();
+        // Travel under 300 px at 300 px/s still takes its share of a second.
+        assertEquals((item.getMeasuredWidth() + 20 + 100) * 1000 / 300, content.getAnimation().getDuration());
+        marquee.stopScroll();
+        assertNull(content.getAnimation());
+    }
+
+    @Test
     public void marqueeTextViewKeepsItsFocus() {
         LinearLayout layout = new LinearLayout(activity);
         MarqueeTextView marquee = new MarqueeTextView(activity);
@@ -111,5 +126,32 @@ public class PlatformViewsTest {
         assertEquals(rearWidth, rear.getMeasuredWidth());
         assertEquals(300 - rearWidth, front.getMeasuredWidth());
         assertEquals(300, layout.getMeasuredWidth());
+    }
+
+    @Test
+    public void rearFirstLinearLayoutKeepsPaddingGoneChildrenAndExactWidth() {
+        RearFirstLinearLayout layout = new RearFirstLinearLayout(activity);
+        layout.setPadding(10, 0, 10, 0);
+        TextView front = item("公告");
+        View gone = new View(activity);
+        gone.setVisibility(View.GONE);
+        TextView rear = item("查看详情");
+        layout.addView(front);
+        layout.addView(gone, new LinearLayout.LayoutParams(50, 10));
+        layout.addView(rear);
+        layout.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(10 + front.getMeasuredWidth() + rear.getMeasuredWidth() + 10, layout.getMeasuredWidth());
+        layout.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(300, layout.getMeasuredWidth());
+
+        // A last child wider than the inner width keeps within it and leaves no room in front.
+        layout.removeView(gone);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = 20;
+        rear.setLayoutParams(params);
+        rear.setText("一段很长很长的公告文字，一行放不下，要换行显示，宽过整个布局");
+        layout.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(280, rear.getMeasuredWidth());
+        assertEquals(0, front.getMeasuredWidth());
     }
 }
