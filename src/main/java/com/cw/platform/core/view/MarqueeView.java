@@ -30,9 +30,9 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
     private int repeatCount = 0; // 滚动次数
     private int scrollSpeed = 300; // 滚动速度（像素/秒）
     /**
-     * The default 1 equals LEFT_TO_RIGHT. startScroll treats any other value as right-to-left.
+     * startScroll treats any value other than LEFT_TO_RIGHT as right-to-left.
      */
-    private int scrollDirection = 1; // 滚动方向（1从左至右，2从右至左）
+    private int scrollDirection = LEFT_TO_RIGHT; // 滚动方向（1从左至右，2从右至左）
     private int viewMargin = 20; // 每段消息间隔（像素）
     private LinearLayout contentLayout; // 内容主视图
     private MarqueeListener listener; // 滚动完成监听接口
@@ -204,9 +204,9 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
         params.setMargins(viewMargin, 0, 0, 0);
         child.setLayoutParams(params);
         contentLayout.addView(child);
-        // An all-zero measure spec is UNSPECIFIED, which gives the child's natural width. The
-        // margin is fixed per call, so setViewMargin must come before addItem.
-        child.measure(0, 0);
+        // UNSPECIFIED gives the child's natural width. The margin is fixed per call, so
+        // setViewMargin must come before addItem.
+        child.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         // Items 120 and 80 px wide with a 20 px margin give contentWidth 240.
         contentWidth += child.getMeasuredWidth() + viewMargin;
     }

@@ -51,8 +51,7 @@ public class RearFirstLinearLayout extends LinearLayout {
             if (child.getVisibility() == GONE) continue;
             // 以剩余可用宽度为上限测量子View
             int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(availableWidth, 0), MeasureSpec.AT_MOST);
-            // A height spec of 0 is UNSPECIFIED.
-            child.measure(widthSpec, 0);
+            child.measure(widthSpec, MeasureSpec.UNSPECIFIED);
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
