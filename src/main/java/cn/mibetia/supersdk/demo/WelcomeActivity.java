@@ -61,17 +61,17 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
 	}
 	
 	private void initViews() {
-		appIdEt = (EditText) findViewById(R.id.cw_pay_center_tip_tv);
-		signKeyEt = (EditText) findViewById(R.id.cw_phone_login_back_btn);
-		packetIdEt = (EditText) findViewById(R.id.cw_pay_psw_submit_btn);
-		initParamsRg = (RadioGroup) findViewById(R.id.cw_pay_voucher_arrow);
+		appIdEt = findViewById(R.id.cw_pay_center_tip_tv);
+		signKeyEt = findViewById(R.id.cw_phone_login_back_btn);
+		packetIdEt = findViewById(R.id.cw_pay_psw_submit_btn);
+		initParamsRg = findViewById(R.id.cw_pay_voucher_arrow);
 		initParamsRg.setOnCheckedChangeListener(this);
-		environmentRg = (RadioGroup) findViewById(R.id.cw_pay_finish_tip_tv);
+		environmentRg = findViewById(R.id.cw_pay_finish_tip_tv);
 		environmentRg.setOnCheckedChangeListener(this);
-		enterBtn = (Button) findViewById(R.id.cw_pay_finish_query_btn);
+		enterBtn = findViewById(R.id.cw_pay_finish_query_btn);
 		enterBtn.setOnClickListener(this);
 		
-		logBtn = (Button) findViewById(R.id.cw_pay_voucher_iv);
+		logBtn = findViewById(R.id.cw_pay_voucher_iv);
 		logBtn.setOnClickListener(this);
 	}
 	

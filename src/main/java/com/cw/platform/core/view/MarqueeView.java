@@ -11,7 +11,6 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -106,7 +105,7 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
         fadePaint.setShader(new LinearGradient(0, 0, 0, fadeLength, gradientColors, null, Shader.TileMode.CLAMP));
         // The inflated layout is cast to LinearLayout and is the scroll view's only child. All
         // items go into it.
-        contentLayout = (LinearLayout) ResourceUtils.inflateLayout(context, "cw_marquee_view", (ViewGroup) null);
+        contentLayout = (LinearLayout) ResourceUtils.inflateLayout(context, "cw_marquee_view", null);
         addView(contentLayout);
         post(new Runnable() {
             public void run() {
