@@ -133,12 +133,12 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
 		packetIdEt.setText(packetId);
 	}
 	
-	private void setEtEnable(boolean visible) {
-		appIdEt.setEnabled(visible);
-		signKeyEt.setEnabled(visible);
-		packetIdEt.setEnabled(visible);
+	private void setEtEnable(boolean enabled) {
+		appIdEt.setEnabled(enabled);
+		signKeyEt.setEnabled(enabled);
+		packetIdEt.setEnabled(enabled);
 		
-		if (!visible) {
+		if (!enabled) {
 			return;
 		}
 		

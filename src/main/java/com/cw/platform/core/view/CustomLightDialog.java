@@ -30,7 +30,7 @@ public class CustomLightDialog extends Dialog implements View.OnClickListener {
     private CharSequence submitText;
     private boolean hideCloseButton;
     private float dimAmount = 0f;
-    private boolean fullWindow;
+    private boolean notFocusable;
 
     private TextView titleView;
     private TextView messageView;
@@ -108,7 +108,7 @@ public class CustomLightDialog extends Dialog implements View.OnClickListener {
      * after showing.
      */
     public CustomLightDialog setNotFocusable(boolean notFocusable) {
-        this.fullWindow = notFocusable;
+        this.notFocusable = notFocusable;
         return this;
     }
 
@@ -160,7 +160,7 @@ public class CustomLightDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         // 显示期间窗口暂不获取焦点
-        if (fullWindow) {
+        if (notFocusable) {
             // 设置窗口不可获取焦点
             Window window = getWindow();
             if (window != null) {

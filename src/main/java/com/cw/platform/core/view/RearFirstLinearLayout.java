@@ -36,7 +36,7 @@ public class RearFirstLinearLayout extends LinearLayout {
         if (!isHorizontal()) return;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int parentWidth = widthMode == MeasureSpec.UNSPECIFIED ? MEASURED_SIZE_MASK : MeasureSpec.getSize(widthMeasureSpec);
-        int heightSpec = getMeasuredHeight();
+        int measuredHeight = getMeasuredHeight();
         int childCount = getChildCount();
         // 将各个可变变量置于初始状态
         remainingSpace = contentHeight = childEdge = leadingHeight = 0;
@@ -66,9 +66,9 @@ public class RearFirstLinearLayout extends LinearLayout {
         if (totalWidth <= parentWidth && widthMode != MeasureSpec.EXACTLY) {
             // Reached when the summed child widths, margins and padding fit inside the parent and
             // it demands no exact width. Otherwise the parent's width is used.
-            setMeasuredDimension(totalWidth, heightSpec);
+            setMeasuredDimension(totalWidth, measuredHeight);
         } else {
-            setMeasuredDimension(parentWidth, heightSpec);
+            setMeasuredDimension(parentWidth, measuredHeight);
         }
     }
 
